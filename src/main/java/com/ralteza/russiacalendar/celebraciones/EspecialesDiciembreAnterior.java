@@ -126,9 +126,7 @@ public class EspecialesDiciembreAnterior extends Fragment {
     public void onResume() {
         super.onResume();
         //Titulo dinamico a la activity
-        String m = getString(R.string.mes_anterior)+" ("+getString(R.string.titulo_festivos)+")";
-        // Uses mes_anterior with titulo_festivos, unlike the other pages, e.g. "Diciembre
-        // (Festivos)".
+        String m = getString(R.string.mes_anterior)+" ("+getString(R.string.titulo_especiales)+")";
         getActivity().setTitle(m);
     }
 }

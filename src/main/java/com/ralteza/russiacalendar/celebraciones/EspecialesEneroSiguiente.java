@@ -106,9 +106,7 @@ public class EspecialesEneroSiguiente extends Fragment {
         super.onResume();
 
         //title: month plus section name
-        String title = (getString(R.string.mes_siguiente) + " (" + getString(R.string.titulo_festivos) + ")");
-        // Unlike the other pages, this pairs the month with titulo_festivos. With mes_siguiente =
-        // "A" and that string = "B", the title is "A (B)".
+        String title = (getString(R.string.mes_siguiente) + " (" + getString(R.string.titulo_especiales) + ")");
         getActivity().setTitle(title);
     }
 }
