@@ -85,7 +85,7 @@ public class MainActivityTest {
         assertDialog(tap(R.id.Dia8), "Новый Год", "В России Новый Год");
 
         showPage(1, 1); // EspecialesEnero
-        assertDialog(tap(R.id.Dia21), "Старый Новый Год", "");
+        assertDialog(tap(R.id.Dia21), "Старый Новый Год", "С 8 по 14 января");
 
         showPage(2, 0); // LunaresAbril
         assertDialog(tap(R.id.Dia15), s(R.string.titulo_luna_nueva), s(R.string.luna_nueva));
@@ -134,7 +134,7 @@ public class MainActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals(title, ((TextView) dialog.findViewById(R.id.text_title)).getText().toString());
         String text = ((TextView) dialog.findViewById(R.id.text_descripction)).getText().toString();
-        assertTrue(text, !text.isEmpty() && text.startsWith(textStart));
+        assertTrue(text, text.startsWith(textStart));
     }
 
     private void showPage(int section, int page) {
