@@ -19,11 +19,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.squareup.picasso.PicassoProvider;
 
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -76,6 +81,33 @@ public class MainActivityTest {
             }
         }
         assertEquals(30, shown);
+    }
+
+    @Test
+    public void aClosedScreenKeepsNoPageAlive() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+        List<WeakReference<View>> pages = new ArrayList<>();
+        for (int section = 0; section < 3; section++) {
+            ViewPager pager = activity.findViewById(R.id.pager);
+            showPage(section, 0);
+            for (int page = 0; page < pager.getAdapter().getCount(); page++) {
+                pager.setCurrentItem(page);
+                idle();
+                pages.add(new WeakReference<>(page()));
+            }
+        }
+        activity = null;
+        controller.pause().stop().destroy();
+        controller = null;
+        idle();
+        for (WeakReference<View> page : pages) {
+            for (int i = 0; i < 10 && page.get() != null; i++) {
+                System.gc();
+            }
+            assertNull(page.get());
+        }
     }
 
     @Test

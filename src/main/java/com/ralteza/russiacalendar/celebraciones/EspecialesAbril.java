@@ -28,7 +28,7 @@ import com.squareup.picasso.Picasso;
 public class EspecialesAbril extends Fragment {
 
     private TextView festivo1,festivo2;
-    public static View view;
+    public View view;
     private TextView title, description, contenido, fecha;
     private ImageView imageView;
     private String titulo,detalle,urlImage;

@@ -29,7 +29,7 @@ public class EspecialesAgosto extends Fragment {
 
 
     private TextView festivo1,festivo2;
-    public static View view;
+    public View view;
     private TextView title, description, contenido, fecha;
     private ImageView imageView;
     private String titulo,detalle,urlImage;

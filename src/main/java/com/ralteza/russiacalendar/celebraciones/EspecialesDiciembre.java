@@ -29,10 +29,10 @@ public class EspecialesDiciembre extends Fragment {
 
     private TextView festivo1,festivo2;
     /**
-     * Inside the listeners below, "view" is the clicked view parameter, which shadows this static
+     * Inside the listeners below, "view" is the clicked view parameter, which shadows this
      * field.
      */
-    public static View view;
+    public View view;
     private TextView title, description, contenido, fecha;
     private ImageView imageView;
     private String titulo,detalle,urlImage;

@@ -31,7 +31,7 @@ public class EspecialesDiciembreAnterior extends Fragment {
     /**
      * Shadowed inside each onClick by the clicked-view parameter of the same name.
      */
-    public static View view;
+    public View view;
     private TextView title, description, contenido, fecha;
     private ImageView imageView;
     private String titulo,detalle,urlImage;

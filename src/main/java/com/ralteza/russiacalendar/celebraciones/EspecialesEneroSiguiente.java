@@ -28,7 +28,7 @@ import com.squareup.picasso.Picasso;
  */
 public class EspecialesEneroSiguiente extends Fragment {
     private ImageView imageView;
-    public static View view;
+    public View view;
     private String urlImage, titulo, detalle;
 
     private TextView fecha, contenido, festivo1, festivo2, title, description;

@@ -37,7 +37,7 @@ public class EspecialesJunio extends Fragment {
     private TextView description;
     private ImageView imageView;
     private String urlImage;
-    public static View view;
+    public View view;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -34,7 +34,7 @@ public class EspecialesNoviembre extends Fragment {
             festivo2,
             fecha,
             contenido;
-    public static View view;
+    public View view;
     private String titulo,detalle,urlImage;
     private ImageView imageView;
 

@@ -30,10 +30,9 @@ public class EspecialesSeptiembre extends Fragment {
     private ImageView imageView;
     private String titulo, detalle,urlImage;
     /**
-     * Static, so every instance shares it and the last inflated view overwrites it; the click
-     * handlers pass this shared view, not their own.
+     * The page's layout, set in onCreateView; the click handlers pass it, not their own view.
      */
-    public static View view;
+    public View view;
 
     public EspecialesSeptiembre() { }
 

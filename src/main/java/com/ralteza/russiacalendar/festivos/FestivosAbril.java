@@ -30,10 +30,9 @@ public class FestivosAbril extends Fragment {
     private ImageView imageView;
     private String titulo,detalle,urlImage;
     /**
-     * Static and shared by all instances; each new inflate replaces it, and the click handlers
-     * below use whatever it holds.
+     * The page's layout, set in onCreateView; the click handlers below pass it on.
      */
-    public static View view;
+    public View view;
 
     public FestivosAbril() { }
 

@@ -22,7 +22,7 @@ import com.ralteza.russiacalendar.R;
 import com.squareup.picasso.Picasso;
 
 public class FestivosAgosto extends Fragment {
-    public static View view;
+    public View view;
     private String urlImage, titulo, detalle;
     private ImageView imageView;
 

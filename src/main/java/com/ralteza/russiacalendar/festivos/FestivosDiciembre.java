@@ -23,10 +23,9 @@ import com.squareup.picasso.Picasso;
 
 public class FestivosDiciembre extends Fragment {
     /**
-     * Reassigned on every onCreateView, so it holds the most recently inflated layout of any
-     * instance.
+     * This page's layout, set in onCreateView.
      */
-    public static View view;
+    public View view;
     private TextView festivo1, festivo2,festivo3, festivo4, title, description;
     private ImageView imageView;
     private String titulo, detalle, urlImage;

@@ -28,7 +28,7 @@ import com.squareup.picasso.Picasso;
 public class FestivosDiciembreAnterior extends Fragment {
 
     //Widgets
-    public static View view;
+    public View view;
     private TextView
             fecha,
             contenido,
@@ -54,8 +54,6 @@ public class FestivosDiciembreAnterior extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-        // view is static, so all instances of this fragment share it and each inflation replaces
-        // the previous one.
         view = inflater.inflate(R.layout.festivos_00_diciembre_ant,container,false);
         final String urlWallpaper = getString(R.string.mes15);
 

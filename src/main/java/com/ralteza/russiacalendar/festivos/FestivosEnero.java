@@ -26,7 +26,7 @@ import com.squareup.picasso.Picasso;
  * each day view, and saves the wallpaper to disk.
  */
 public class FestivosEnero extends Fragment {
-    public static  View view;
+    public View view;
 
     private TextView festivo1;
     private TextView festivo2;
@@ -48,8 +48,6 @@ public class FestivosEnero extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Stored in a static field, so the last instance to be created replaces the view for every
-        // instance of this class.
         view = inflater.inflate(R.layout.festivos_01_enero, container,false);
 
         // Final so the download listener below can capture it. The same URL feeds both the

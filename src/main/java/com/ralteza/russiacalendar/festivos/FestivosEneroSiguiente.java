@@ -23,10 +23,9 @@ import com.squareup.picasso.Picasso;
 
 public class FestivosEneroSiguiente extends Fragment {
     /**
-     * Shared by every instance: each onCreateView overwrites it, so it refers to the most recently
-     * inflated layout.
+     * This page's layout, set in onCreateView.
      */
-    public static View view;
+    public View view;
     /**
      * Each day's click listener sets these three fields and then calls Details, which reads them.
      * Whatever was assigned last is what the dialog shows.
@@ -74,7 +73,7 @@ public class FestivosEneroSiguiente extends Fragment {
                 titulo = "Новый Год";
                 detalle = "В России Новый Год, отмечаемый 1 января, является одним из самых важных и популярных праздников. Этот день наполнен весельем, праздничными мероприятиями и традиционным фейерверком. Новый Год сопровождается встречей полуночи, когда семьи и друзья собираются вместе, чтобы отметить наступление нового календарного года.";
                 urlImage = "https://storage.googleapis.com/imag_calendario_rusia/6.jpg";
-                // The clicked view shadows the static field here and is passed on unused.
+                // The clicked view shadows the field here and is passed on unused.
                 Details(view);
             }
         });

@@ -28,7 +28,7 @@ import com.squareup.picasso.Picasso;
 public class FestivosFebrero extends Fragment {
 
     //Widgets
-    public static View view;
+    public View view;
     private TextView
             fecha,
             contenido,
@@ -53,8 +53,6 @@ public class FestivosFebrero extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-        // view is static: every instance of this fragment shares it, and each inflation replaces
-        // it.
         view = inflater.inflate(R.layout.festivos_02_febrero,container,false);
         final String urlWallpaper = getString(R.string.mes17);
 

@@ -26,7 +26,7 @@ import com.squareup.picasso.Picasso;
  */
 public class FestivosJulio extends Fragment {
     //Widgets
-    public static View view;
+    public View view;
     private TextView
             fecha,
             contenido,
@@ -46,7 +46,6 @@ public class FestivosJulio extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-        // view is static, so it is shared across instances and overwritten by each inflation.
         view = inflater.inflate(R.layout.festivos_07_julio,container,false);
         final String urlWallpaper = getString(R.string.mes22);
 

@@ -35,8 +35,6 @@ public class FestivosJunio extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        // The field is static, so each inflation replaces the view shared by every instance of
-        // this class.
         view = inflater.inflate(R.layout.festivos_06_junio, container, false);
 
         // The same URL feeds both the header image and the download, so the saved file is the
@@ -123,6 +121,6 @@ public class FestivosJunio extends Fragment {
 
     private TextView festivo1, festivo2, contenido, fecha,title, description;
     private String titulo, detalle, urlImage;
-    public static View view;
+    public View view;
     private ImageView imageView;
 }

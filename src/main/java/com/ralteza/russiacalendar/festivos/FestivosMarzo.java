@@ -35,8 +35,6 @@ public class FestivosMarzo extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        // The field is static, so every inflation overwrites the view shared by all instances of
-        // this class.
         view = inflater.inflate(R.layout.festivos_03_marzo, container, false);
 
         // One URL drives both the header image and the download, so the saved file matches what is
@@ -119,7 +117,7 @@ public class FestivosMarzo extends Fragment {
         Objects.requireNonNull(getActivity()).setTitle(title);
     }
 
-    public static  View view;
+    public View view;
     private TextView festivo1, festivo2, contenido, fecha,title, description;
     private String titulo, detalle, urlImage;
     private ImageView imageView;

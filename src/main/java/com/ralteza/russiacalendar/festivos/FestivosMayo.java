@@ -23,7 +23,7 @@ import com.squareup.picasso.Picasso;
 
 public class FestivosMayo extends Fragment {
 
-    public static View view;
+    public View view;
     private String titulo;
     private String detalle;
     private String urlImage;
@@ -62,7 +62,7 @@ public class FestivosMayo extends Fragment {
                 detalle = "Праздник Весны и Труда, отмечаемый 1 мая, в России является Международным Днем Труда. Этот праздник посвящен трудящимся и их правам, а также символизирует приход весны. В этот день проводятся различные мероприятия, шествия, и акции, направленные на поддержку прав работников и общественной солидарности.";
                 urlImage = "https://storage.googleapis.com/imag_calendario_rusia/17.jpg";
 
-                // This parameter is the tapped TextView, not the static field; Details ignores it.
+                // This parameter is the tapped TextView, not the field; Details ignores it.
                 Details(view);
             }
         });

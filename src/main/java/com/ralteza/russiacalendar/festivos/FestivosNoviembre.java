@@ -23,7 +23,7 @@ import com.squareup.picasso.Picasso;
 
 public class FestivosNoviembre extends Fragment {
 
-    public static View view;
+    public View view;
     private String titulo;
     private String detalle;
     private String urlImage;

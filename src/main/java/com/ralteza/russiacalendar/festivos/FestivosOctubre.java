@@ -29,9 +29,9 @@ public class FestivosOctubre extends Fragment
 {
 
     /**
-     * Static, so it is shared by every instance and holds whichever layout was inflated last.
+     * This page's layout, set in onCreateView.
      */
-    public static View view;
+    public View view;
     private TextView title,description;
     private String titulo,detalle,urlImage;
     private ImageView imageView;

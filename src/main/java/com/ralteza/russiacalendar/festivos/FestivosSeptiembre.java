@@ -29,10 +29,9 @@ public class FestivosSeptiembre extends Fragment
 {
 
     /**
-     * Static field shared by all instances; each onCreateView overwrites it with the newest
-     * layout.
+     * This page's layout, set in onCreateView.
      */
-    public static View view;
+    public View view;
     private TextView title,description;
     private String titulo,detalle,urlImage;
     private ImageView imageView;

@@ -28,9 +28,9 @@ public class LunaresAbril extends Fragment
 {
 
     /**
-     * Static, so all instances share it; it points to the layout inflated most recently.
+     * This page's layout, set in onCreateView.
      */
-    public static View view;
+    public View view;
     private TextView title,description;
     private String titulo,detalle,urlImage;
     private ImageView imageView;

@@ -27,9 +27,9 @@ public class LunaresAgosto extends Fragment
 {
 
     /**
-     * Shared by every instance because it is static; overwritten on each onCreateView.
+     * This page's layout, set in onCreateView.
      */
-    public static View view;
+    public View view;
     private TextView title,description;
     private String titulo,detalle,urlImage;
     private ImageView imageView;
