@@ -45,14 +45,14 @@ public class EspecialesAbril extends Fragment {
         String urlWallpaper = getString(R.string.mes5);
 
         //Cargar wallpaper
-        ImageView imagenes = (ImageView) view.findViewById(R.id.image1);
+        ImageView imagenes = view.findViewById(R.id.image1);
         // Glide.with(this) ties the load to this fragment's lifecycle, so it stops when the
         // fragment goes away.
         Glide.with(this).load(urlWallpaper).into(imagenes);
 
         //BOTON DESCARGAR
 
-        ImageButton downloads = (ImageButton) view.findViewById(R.id.download5);
+        ImageButton downloads = view.findViewById(R.id.download5);
         downloads.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -46,14 +46,14 @@ public class EspecialesAgosto extends Fragment {
         String urlWallpaper = getString(R.string.mes9);
 
         //Cargar wallpaper
-        ImageView imagenes = (ImageView) view.findViewById(R.id.image1);
+        ImageView imagenes = view.findViewById(R.id.image1);
         // The request is bound to this fragment, so Glide drops it when the fragment's lifecycle
         // ends.
         Glide.with(this).load(urlWallpaper).into(imagenes);
 
         //BOTON DESCARGAR
 
-        ImageButton downloads = (ImageButton) view.findViewById(R.id.download9);
+        ImageButton downloads = view.findViewById(R.id.download9);
         downloads.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

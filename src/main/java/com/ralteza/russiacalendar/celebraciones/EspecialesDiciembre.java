@@ -49,7 +49,7 @@ public class EspecialesDiciembre extends Fragment {
         String urlWallpaper = getString(R.string.mes13);
 
         //Cargar wallpaper
-        ImageView imagenes = (ImageView) view.findViewById(R.id.image1);
+        ImageView imagenes = view.findViewById(R.id.image1);
         Glide.with(this).load(urlWallpaper).into(imagenes);
 
         // Only the Dia27 cell gets a listener here.
@@ -69,7 +69,7 @@ public class EspecialesDiciembre extends Fragment {
 
         //BOTON DESCARGAR
 
-        ImageButton downloads = (ImageButton) view.findViewById(R.id.download13);
+        ImageButton downloads = view.findViewById(R.id.download13);
         downloads.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

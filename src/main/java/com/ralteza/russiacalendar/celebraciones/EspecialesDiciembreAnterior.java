@@ -48,7 +48,7 @@ public class EspecialesDiciembreAnterior extends Fragment {
         String urlWallpaper = getString(R.string.mes1);
 
         //Cargar wallpaper
-        ImageView imagenes = (ImageView) view.findViewById(R.id.image1);
+        ImageView imagenes = view.findViewById(R.id.image1);
         Glide.with(this).load(urlWallpaper).into(imagenes);
 
         // Only Dia26 opens a dialog on this page.
@@ -68,7 +68,7 @@ public class EspecialesDiciembreAnterior extends Fragment {
 
         //BOTON DESCARGAR
 
-        ImageButton downloads = (ImageButton) view.findViewById(R.id.download1);
+        ImageButton downloads = view.findViewById(R.id.download1);
         downloads.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

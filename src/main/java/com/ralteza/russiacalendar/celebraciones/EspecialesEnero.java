@@ -40,10 +40,10 @@ public class EspecialesEnero extends Fragment {
 
         String urlWallpaper = getString(R.string.mes2);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.image1);
+        ImageView imageView = view.findViewById(R.id.image1);
         Glide.with(this).load(urlWallpaper).into(imageView);
 
-        festivo1 = (TextView) view.findViewById(R.id.Dia21);
+        festivo1 = view.findViewById(R.id.Dia21);
         festivo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -57,7 +57,7 @@ public class EspecialesEnero extends Fragment {
         });
 
         //donwload img 1
-        ImageButton download = (ImageButton) view.findViewById(R.id.download1);
+        ImageButton download = view.findViewById(R.id.download1);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,9 +87,9 @@ public class EspecialesEnero extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
         title.setText(titulo);
         description.setText(detalle);
 

@@ -42,10 +42,10 @@ public class EspecialesEneroSiguiente extends Fragment {
         // the header.
         String urlWallpaper = getString(R.string.mes14);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.image1);
+        ImageView imageView = view.findViewById(R.id.image1);
         Glide.with(this).load(urlWallpaper).into(imageView);
 
-        festivo1 = (TextView) view.findViewById(R.id.Dia23);
+        festivo1 = view.findViewById(R.id.Dia23);
         festivo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -59,7 +59,7 @@ public class EspecialesEneroSiguiente extends Fragment {
         });
 
         //donwload img 14
-        ImageButton download = (ImageButton) view.findViewById(R.id.download14);
+        ImageButton download = view.findViewById(R.id.download14);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,9 +89,9 @@ public class EspecialesEneroSiguiente extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
         title.setText(titulo);
         description.setText(detalle);
 

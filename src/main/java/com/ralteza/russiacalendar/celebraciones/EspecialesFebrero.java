@@ -40,11 +40,11 @@ public class EspecialesFebrero extends Fragment {
 
         String urlWallpaper = getString(R.string.mes3);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.image1);
+        ImageView imageView = view.findViewById(R.id.image1);
         Glide.with(this).load(urlWallpaper).into(imageView);
 
         // Tapping this day fills the dialog fields and then opens the dialog.
-        festivo1 = (TextView) view.findViewById(R.id.Dia17);
+        festivo1 = view.findViewById(R.id.Dia17);
         festivo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -58,7 +58,7 @@ public class EspecialesFebrero extends Fragment {
         });
 
         //donwload img 3
-        ImageButton download = (ImageButton) view.findViewById(R.id.download3);
+        ImageButton download = view.findViewById(R.id.download3);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,11 +86,11 @@ public class EspecialesFebrero extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
         // These are looked up on the dialog after setContentView; they would not be found before
         // it.
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        imageView = dialog.findViewById(R.id.image_card);
         title.setText(titulo);
         description.setText(detalle);
 

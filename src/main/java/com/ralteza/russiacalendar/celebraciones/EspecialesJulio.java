@@ -41,11 +41,11 @@ public class EspecialesJulio extends Fragment {
         // One URL drives both the header image and the download, so the two stay identical.
         String urlWallpaper = getString(R.string.mes8);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.image1);
+        ImageView imageView = view.findViewById(R.id.image1);
         Glide.with(this).load(urlWallpaper).into(imageView);
 
         //donwload img 8
-        ImageButton download = (ImageButton) view.findViewById(R.id.download8);
+        ImageButton download = view.findViewById(R.id.download8);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,9 +75,9 @@ public class EspecialesJulio extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
         title.setText(titulo);
         description.setText(detalle);
 

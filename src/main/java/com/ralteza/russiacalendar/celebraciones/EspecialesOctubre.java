@@ -74,7 +74,7 @@ public class EspecialesOctubre extends Fragment {
         });
 
         //Boton descarga
-        ImageButton btnDowload = (ImageButton)view.findViewById(R.id.download11);
+        ImageButton btnDowload = view.findViewById(R.id.download11);
         btnDowload.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -104,9 +104,9 @@ public class EspecialesOctubre extends Fragment {
         final Dialog dialogo = new Dialog(getContext());
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.descriptions);
-        title = (TextView) dialogo.findViewById(R.id.text_title);
-        description = (TextView) dialogo.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialogo.findViewById(R.id.image_card);
+        title = dialogo.findViewById(R.id.text_title);
+        description = dialogo.findViewById(R.id.text_descripction);
+        imageView = dialogo.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);

@@ -37,11 +37,11 @@ public class FestivosAgosto extends Fragment {
         view = inflater.inflate(R.layout.festivos_08_agosto, container, false);
         // The same URL feeds the preview and the download, so the saved file is the image shown.
         final String urlWallpaper = getString(R.string.mes23);
-        ImageView imageWallpaper = (ImageView) view.findViewById(R.id.image1);
+        ImageView imageWallpaper = view.findViewById(R.id.image1);
         Glide.with(this).load(urlWallpaper).into(imageWallpaper);
 
 
-        ImageButton download = (ImageButton) view.findViewById(R.id.download23);
+        ImageButton download = view.findViewById(R.id.download23);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -70,9 +70,9 @@ public class FestivosAgosto extends Fragment {
         // set throws.
         dialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView)dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
 
         // Details shows whatever titulo, detalle and urlImage hold, so they must be assigned
         // before it is called.

@@ -38,11 +38,11 @@ public class FestivosDiciembre extends Fragment {
         view = inflater.inflate(R.layout.festivos_12_diciembre, container, false);
         // One URL feeds both the preview and the download, so the saved file is the image shown.
         final String urlWallpaper = getString(R.string.mes27);
-        ImageView imageWallpaper = (ImageView) view.findViewById(R.id.image1);
+        ImageView imageWallpaper = view.findViewById(R.id.image1);
         Glide.with(this).load(urlWallpaper).into(imageWallpaper);
 
-        festivo1 = (TextView) view.findViewById(R.id.Dia36);
-        festivo2 = (TextView) view.findViewById(R.id.Dia37);
+        festivo1 = view.findViewById(R.id.Dia36);
+        festivo2 = view.findViewById(R.id.Dia37);
 
         // Each listener fills titulo, detalle and urlImage before calling Details, which only
         // reads those fields. Keep that order or the dialog shows the previous entry.
@@ -80,7 +80,7 @@ public class FestivosDiciembre extends Fragment {
         });
 
 
-        ImageButton download = (ImageButton) view.findViewById(R.id.download27);
+        ImageButton download = view.findViewById(R.id.download27);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -109,10 +109,10 @@ public class FestivosDiciembre extends Fragment {
         // throws.
         dialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
 
-        imageView = (ImageView)dialog.findViewById(R.id.image_card);
+        imageView = dialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);

@@ -115,9 +115,9 @@ public class FestivosDiciembreAnterior extends Fragment {
         descriptions.requestWindowFeature(Window.FEATURE_NO_TITLE);
         descriptions.setContentView(R.layout.descriptions);
 
-        title = (TextView) descriptions.findViewById(R.id.text_title);
-        description = (TextView) descriptions.findViewById(R.id.text_descripction);
-        imageView = (ImageView) descriptions.findViewById(R.id.image_card);
+        title = descriptions.findViewById(R.id.text_title);
+        description = descriptions.findViewById(R.id.text_descripction);
+        imageView = descriptions.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);

@@ -56,7 +56,7 @@ public class FestivosEnero extends Fragment {
 
         // This local hides the imageView field, which is set only in Details to the dialog's
         // image.
-        ImageView imageView = (ImageView) view.findViewById(R.id.image1);
+        ImageView imageView = view.findViewById(R.id.image1);
         Glide.with(this).load(urlWallpaper).into(imageView);
 
 
@@ -170,7 +170,7 @@ public class FestivosEnero extends Fragment {
             }
         });
 
-        final ImageButton down16 = (ImageButton) view.findViewById(R.id.download16);
+        final ImageButton down16 = view.findViewById(R.id.download16);
         down16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -46,7 +46,7 @@ public class FestivosEneroSiguiente extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.festivos_13_enero_sig, container, false);
-        final ImageView image1 = (ImageView) view.findViewById(R.id.image1);
+        final ImageView image1 = view.findViewById(R.id.image1);
         // Declared final so the download listener can capture it. The same address feeds both the
         // Glide preview and the file that gets saved.
         final String urlWallpaper = getString(R.string.mes28);
@@ -54,18 +54,18 @@ public class FestivosEneroSiguiente extends Fragment {
                 .load(urlWallpaper)
                 .into(image1);
 
-        ImageButton Descargar = (ImageButton) view.findViewById(R.id.download28);
+        ImageButton Descargar = view.findViewById(R.id.download28);
 
         // Dia10 to Dia17 map in order to festivo1 to festivo8. Each one opens the dialog with its
         // own title, text and image.
-        festivo1 = (TextView) view.findViewById(R.id.Dia10);
-        festivo2 = (TextView) view.findViewById(R.id.Dia11);
-        festivo3 = (TextView) view.findViewById(R.id.Dia12);
-        festivo4 = (TextView) view.findViewById(R.id.Dia13);
-        festivo5 = (TextView) view.findViewById(R.id.Dia14);
-        festivo6 = (TextView) view.findViewById(R.id.Dia15);
-        festivo7 = (TextView) view.findViewById(R.id.Dia16);
-        festivo8 = (TextView) view.findViewById(R.id.Dia17);
+        festivo1 = view.findViewById(R.id.Dia10);
+        festivo2 = view.findViewById(R.id.Dia11);
+        festivo3 = view.findViewById(R.id.Dia12);
+        festivo4 = view.findViewById(R.id.Dia13);
+        festivo5 = view.findViewById(R.id.Dia14);
+        festivo6 = view.findViewById(R.id.Dia15);
+        festivo7 = view.findViewById(R.id.Dia16);
+        festivo8 = view.findViewById(R.id.Dia17);
 
         festivo1.setOnClickListener(new View.OnClickListener() {
             @Override

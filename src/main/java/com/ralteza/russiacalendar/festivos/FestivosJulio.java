@@ -77,9 +77,9 @@ public class FestivosJulio extends Fragment {
         descriptions.requestWindowFeature(Window.FEATURE_NO_TITLE);
         descriptions.setContentView(R.layout.descriptions);
 
-        title = (TextView) descriptions.findViewById(R.id.text_title);
-        description = (TextView) descriptions.findViewById(R.id.text_descripction);
-        imageView = (ImageView) descriptions.findViewById(R.id.image_card);
+        title = descriptions.findViewById(R.id.text_title);
+        description = descriptions.findViewById(R.id.text_descripction);
+        imageView = descriptions.findViewById(R.id.image_card);
 
         // Shows titulo, detalle and urlImage, so they must be set before this method is called.
         title.setText(titulo);

@@ -43,14 +43,14 @@ public class FestivosMayo extends Fragment {
         // come from this one string resource.
         final String urlWallpaper = getString(R.string.mes20);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.image1);
+        ImageView imageView = view.findViewById(R.id.image1);
         // Glide.with(this) ties the load to this fragment's lifecycle, so it pauses or clears
         // along with the fragment.
         Glide.with(this).load(urlWallpaper).into(imageView);
 
-        festivo1 = (TextView) view.findViewById(R.id.Dia3);
-        festivo2 = (TextView) view.findViewById(R.id.Dia11);
-        festivo3 = (TextView) view.findViewById(R.id.Dia12);
+        festivo1 = view.findViewById(R.id.Dia3);
+        festivo2 = view.findViewById(R.id.Dia11);
+        festivo3 = view.findViewById(R.id.Dia12);
 
         festivo1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class FestivosMayo extends Fragment {
             }
         });
 
-        ImageButton download1 = (ImageButton) view.findViewById(R.id.download20);
+        ImageButton download1 = view.findViewById(R.id.download20);
 
         download1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -42,12 +42,12 @@ public class FestivosNoviembre extends Fragment {
         // the saved file.
         final String urlWallpaper = getString(R.string.mes26);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.image1);
+        ImageView imageView = view.findViewById(R.id.image1);
         // Bound to this fragment's lifecycle through Glide.with(this).
         Glide.with(this).load(urlWallpaper).into(imageView);
 
-        festivo1 = (TextView) view.findViewById(R.id.Dia7);
-        festivo2 = (TextView) view.findViewById(R.id.Dia8);
+        festivo1 = view.findViewById(R.id.Dia7);
+        festivo2 = view.findViewById(R.id.Dia8);
 
         festivo1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class FestivosNoviembre extends Fragment {
             }
         });
 
-        ImageButton download1 = (ImageButton) view.findViewById(R.id.download26);
+        ImageButton download1 = view.findViewById(R.id.download26);
 
         download1.setOnClickListener(new View.OnClickListener() {
             @Override

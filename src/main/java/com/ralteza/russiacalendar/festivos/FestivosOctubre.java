@@ -45,7 +45,7 @@ public class FestivosOctubre extends Fragment
         // One resource value feeds both the on-screen image and the download, so what is saved
         // always matches what is shown.
         final String urlWallpaper = getString(R.string.mes25);
-        ImageView imageWpp = (ImageView) view.findViewById(R.id.image1);
+        ImageView imageWpp = view.findViewById(R.id.image1);
 
         ImageButton buttondownload = view.findViewById(R.id.download25);
         //pintamos la imagen Wpp

@@ -45,7 +45,7 @@ public class FestivosSeptiembre extends Fragment
         // The same resource value drives both the displayed image and the saved file, keeping them
         // identical.
         final String urlWallpaper = getString(R.string.mes24);
-        ImageView imageWpp = (ImageView) view.findViewById(R.id.image1);
+        ImageView imageWpp = view.findViewById(R.id.image1);
 
         ImageButton buttondownload = view.findViewById(R.id.download24);
         //pintamos la imagen Wpp
