@@ -104,7 +104,7 @@ public class EspecialesEnero extends Fragment {
         super.onResume();
 
         //title: month plus section name
-        String title = (getString(R.string.mes_1) + " (" + getString(R.string.titulo_especiales) + ")");
+        String title = getString(R.string.mes_1) + " (" + getString(R.string.titulo_especiales) + ")";
         // This runs on every resume so the title comes back when the page returns. With mes_1 =
         // "A" and titulo_especiales = "B", the title reads "A (B)".
         getActivity().setTitle(title);

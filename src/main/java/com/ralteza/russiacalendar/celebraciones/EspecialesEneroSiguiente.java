@@ -106,7 +106,7 @@ public class EspecialesEneroSiguiente extends Fragment {
         super.onResume();
 
         //title: month plus section name
-        String title = (getString(R.string.mes_siguiente) + " (" + getString(R.string.titulo_especiales) + ")");
+        String title = getString(R.string.mes_siguiente) + " (" + getString(R.string.titulo_especiales) + ")";
         getActivity().setTitle(title);
     }
 }

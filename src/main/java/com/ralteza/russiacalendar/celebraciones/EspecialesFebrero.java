@@ -105,7 +105,7 @@ public class EspecialesFebrero extends Fragment {
         super.onResume();
 
         //title: month plus section name
-        String title = (getString(R.string.mes_2) + " (" + getString(R.string.titulo_especiales) + ")");
+        String title = getString(R.string.mes_2) + " (" + getString(R.string.titulo_especiales) + ")";
         // This is reset on each resume so the activity title follows this page. With mes_2 = "A"
         // and titulo_especiales = "B", it yields "A (B)".
         getActivity().setTitle(title);

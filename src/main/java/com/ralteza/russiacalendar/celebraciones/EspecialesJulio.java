@@ -92,7 +92,7 @@ public class EspecialesJulio extends Fragment {
         super.onResume();
 
         //title: month plus section name
-        String title = (getString(R.string.mes_7) + " (" + getString(R.string.titulo_especiales) + ")");
+        String title = getString(R.string.mes_7) + " (" + getString(R.string.titulo_especiales) + ")";
         // This runs on each resume so the title returns with the page. With mes_7 = "A" and
         // titulo_especiales = "B", the title is "A (B)".
         getActivity().setTitle(title);

@@ -129,10 +129,8 @@ public class FestivosDiciembreAnterior extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        String mes_anterior = getString(R.string.mes_anterior);
-        String titulo_festivos = getString(R.string.titulo_festivos);
         // The bar title takes the form "month (holidays)"; for example "A" and "B" give "A (B)".
-        String title = mes_anterior + " (" + titulo_festivos + ")";
+        String title = getString(R.string.mes_anterior) + " (" + getString(R.string.titulo_festivos) + ")";
         getActivity().setTitle(title);
     }
 }

@@ -109,10 +109,8 @@ public class FestivosFebrero extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        String mes_2 = getString(R.string.mes_2);
-        String titulo_festivos = getString(R.string.titulo_festivos);
         // For example "A" and "B" give "A (B)".
-        String title = mes_2 + " (" + titulo_festivos + ")";
+        String title = getString(R.string.mes_2) + " (" + getString(R.string.titulo_festivos) + ")";
         getActivity().setTitle(title);
     }
 }

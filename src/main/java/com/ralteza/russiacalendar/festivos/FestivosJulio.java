@@ -91,10 +91,8 @@ public class FestivosJulio extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        String mes_7 = getString(R.string.mes_7);
-        String titulo_festivos = getString(R.string.titulo_festivos);
         // The result is "month (holidays)"; for example "A" and "B" give "A (B)".
-        String title = mes_7 + " (" + titulo_festivos + ")";
+        String title = getString(R.string.mes_7) + " (" + getString(R.string.titulo_festivos) + ")";
         getActivity().setTitle(title);
     }
 }

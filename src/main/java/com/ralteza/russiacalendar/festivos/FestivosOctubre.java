@@ -64,8 +64,7 @@ public class FestivosOctubre extends Fragment
                     //descargamos la imagen en disco
                     AltexImageDownloader.writeToDisk(getContext(), urlWallpaper, "IMAGES");
                     // Shown right after the writeToDisk call, whatever its outcome.
-                    Toast toast1 = Toast.makeText(getContext(), getString(R.string.mensaje_descargado), Toast.LENGTH_LONG);
-                    toast1.show();
+                    Toast.makeText(getContext(), getString(R.string.mensaje_descargado), Toast.LENGTH_LONG).show();
                 }
                 else {
                     //requerimos los permisos

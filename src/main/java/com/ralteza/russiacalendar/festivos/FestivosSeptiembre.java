@@ -62,8 +62,7 @@ public class FestivosSeptiembre extends Fragment
                     //descargamos la imagen en disco
                     AltexImageDownloader.writeToDisk(getContext(), urlWallpaper, "IMAGES");
                     // Appears as soon as writeToDisk is called, regardless of its result.
-                    Toast toast1 = Toast.makeText(getContext(), getString(R.string.mensaje_descargado), Toast.LENGTH_LONG);
-                    toast1.show();
+                    Toast.makeText(getContext(), getString(R.string.mensaje_descargado), Toast.LENGTH_LONG).show();
                 }
                 else {
                     //requerimos los permisos

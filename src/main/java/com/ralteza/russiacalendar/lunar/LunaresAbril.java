@@ -116,8 +116,7 @@ public class LunaresAbril extends Fragment
                     //descargamos la imagen en disco
                     AltexImageDownloader.writeToDisk(getContext(), "https://storage.googleapis.com/brasil_desc_comp_2022/lun5.jpg", "IMAGES");
                     // Shown right after writeToDisk is called, whatever its outcome.
-                    Toast toast1 = Toast.makeText(getContext(), getString(R.string.mensaje_descargado), Toast.LENGTH_LONG);
-                    toast1.show();
+                    Toast.makeText(getContext(), getString(R.string.mensaje_descargado), Toast.LENGTH_LONG).show();
                 }
                 else {
                     //requerimos los permisos

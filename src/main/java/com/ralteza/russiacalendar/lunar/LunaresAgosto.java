@@ -114,8 +114,7 @@ public class LunaresAgosto extends Fragment
                     AltexImageDownloader.writeToDisk(getContext(), "https://storage.googleapis.com/brasil_desc_comp_2022/lun9.jpg", "IMAGES");
                     // Displayed right after the writeToDisk call, regardless of whether it
                     // succeeded.
-                    Toast toast1 = Toast.makeText(getContext(), getString(R.string.mensaje_descargado), Toast.LENGTH_LONG);
-                    toast1.show();
+                    Toast.makeText(getContext(), getString(R.string.mensaje_descargado), Toast.LENGTH_LONG).show();
                 }
                 else {
                     //requerimos los permisos
