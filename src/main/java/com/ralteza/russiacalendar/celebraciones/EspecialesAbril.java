@@ -109,9 +109,9 @@ public class EspecialesAbril extends Fragment {
     public void onResume() {
         super.onResume();
         //Titulo dinamico a la activity
-        String m = getString(R.string.mes_4)+" ("+getString(R.string.titulo_especiales)+")";
+        String title = getString(R.string.mes_4)+" ("+getString(R.string.titulo_especiales)+")";
         // With mes_4 = "Abril" and titulo_especiales = "Especiales", the title becomes "Abril
         // (Especiales)".
-        getActivity().setTitle(m);
+        getActivity().setTitle(title);
     }
     }

@@ -113,8 +113,8 @@ public class EspecialesAgosto extends Fragment {
     public void onResume() {
         super.onResume();
         //Titulo dinamico a la activity
-        String m = getString(R.string.mes_8)+" ("+getString(R.string.titulo_especiales)+")";
+        String title = getString(R.string.mes_8)+" ("+getString(R.string.titulo_especiales)+")";
         // Runs on every resume, so the title comes back after another screen changed it.
-        getActivity().setTitle(m);
+        getActivity().setTitle(title);
     }
     }

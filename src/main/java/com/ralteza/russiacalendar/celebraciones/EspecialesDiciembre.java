@@ -126,8 +126,8 @@ public class EspecialesDiciembre extends Fragment {
     public void onResume() {
         super.onResume();
         //Titulo dinamico a la activity
-        String m = getString(R.string.mes_12)+" ("+getString(R.string.titulo_especiales)+")";
+        String title = getString(R.string.mes_12)+" ("+getString(R.string.titulo_especiales)+")";
         // Here mes_12 is paired with titulo_especiales, e.g. "Diciembre (Especiales)".
-        getActivity().setTitle(m);
+        getActivity().setTitle(title);
     }
     }

@@ -126,7 +126,7 @@ public class EspecialesDiciembreAnterior extends Fragment {
     public void onResume() {
         super.onResume();
         //Titulo dinamico a la activity
-        String m = getString(R.string.mes_anterior)+" ("+getString(R.string.titulo_especiales)+")";
-        getActivity().setTitle(m);
+        String title = getString(R.string.mes_anterior)+" ("+getString(R.string.titulo_especiales)+")";
+        getActivity().setTitle(title);
     }
 }

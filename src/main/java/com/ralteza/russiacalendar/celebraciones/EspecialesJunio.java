@@ -85,20 +85,20 @@ public class EspecialesJunio extends Fragment {
     }
 
     public void Details(View v) {
-        Dialog dialoglogin = new Dialog(getContext());
+        Dialog dialog = new Dialog(getContext());
         // Must come before setContentView, since a window feature cannot be requested after
         // content is set.
-        dialoglogin.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialoglogin.setContentView(R.layout.descriptions);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.descriptions);
         //Asignación de variables dentro del Modal
-        title = dialoglogin.findViewById(R.id.text_title);
-        description = dialoglogin.findViewById(R.id.text_descripction);
-        imageView = dialoglogin.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);
         Picasso.get().load(urlImage).into(imageView);
-        dialoglogin.show();
+        dialog.show();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class EspecialesJunio extends Fragment {
         super.onResume();
         // Set on every resume so the title comes back when returning here; month text "X" and
         // specials text "Y" give "X (Y)".
-        String mes = getString(R.string.mes_6) + " (" + getString(R.string.titulo_especiales) + ")";
-        getActivity().setTitle(mes);
+        String title = getString(R.string.mes_6) + " (" + getString(R.string.titulo_especiales) + ")";
+        getActivity().setTitle(title);
     }
 }

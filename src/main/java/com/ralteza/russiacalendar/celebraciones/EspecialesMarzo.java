@@ -86,19 +86,19 @@ public class EspecialesMarzo extends Fragment {
     }
 
     public void Details(View v) {
-        Dialog dialoglogin = new Dialog(getContext());
+        Dialog dialog = new Dialog(getContext());
         // Has to run before setContentView; requesting a feature after the content is set throws.
-        dialoglogin.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialoglogin.setContentView(R.layout.descriptions);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.descriptions);
         //Asignación de variables dentro del Modal
-        title = dialoglogin.findViewById(R.id.text_title);
-        description = dialoglogin.findViewById(R.id.text_descripction);
-        imageView = dialoglogin.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);
         Picasso.get().load(urlImage).into(imageView);
-        dialoglogin.show();
+        dialog.show();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class EspecialesMarzo extends Fragment {
         super.onResume();
         // Reapplied on each resume so coming back to this page restores its title, in the form
         // "month (specials)".
-        String mes = getString(R.string.mes_3) + " (" + getString(R.string.titulo_especiales) + ")";
-        getActivity().setTitle(mes);
+        String title = getString(R.string.mes_3) + " (" + getString(R.string.titulo_especiales) + ")";
+        getActivity().setTitle(title);
     }
 }

@@ -86,19 +86,19 @@ public class EspecialesMayo extends Fragment {
     }
 
     public void Details(View v) {
-        Dialog dialoglogin = new Dialog(getContext());
+        Dialog dialog = new Dialog(getContext());
         // Must come before setContentView, or the window rejects the feature request.
-        dialoglogin.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialoglogin.setContentView(R.layout.descriptions);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.descriptions);
         //Asignación de variables dentro del Modal
-        title = dialoglogin.findViewById(R.id.text_title);
-        description = dialoglogin.findViewById(R.id.text_descripction);
-        imageView = dialoglogin.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);
         Picasso.get().load(urlImage).into(imageView);
-        dialoglogin.show();
+        dialog.show();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class EspecialesMayo extends Fragment {
         super.onResume();
         // Runs on each resume so the activity title follows this page; for example, month text X
         // and specials text Y give "X (Y)".
-        String mes = getString(R.string.mes_5) + " (" + getString(R.string.titulo_especiales) + ")";
-        getActivity().setTitle(mes);
+        String title = getString(R.string.mes_5) + " (" + getString(R.string.titulo_especiales) + ")";
+        getActivity().setTitle(title);
     }
 }

@@ -94,18 +94,18 @@ public class EspecialesSeptiembre extends Fragment {
      * new dialog is built on every call.
      */
     public void Details(View v){
-        final Dialog builder=new Dialog(getContext());
+        final Dialog dialog=new Dialog(getContext());
         // Android requires this before setContentView, or it throws.
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        builder.setContentView(R.layout.descriptions);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.descriptions);
 
-        title=builder.findViewById(R.id.text_title);
-        description=builder.findViewById(R.id.text_descripction);
-        imageView=builder.findViewById(R.id.image_card);
+        title=dialog.findViewById(R.id.text_title);
+        description=dialog.findViewById(R.id.text_descripction);
+        imageView=dialog.findViewById(R.id.image_card);
         title.setText(titulo);
         description.setText(detalle);
         Picasso.get().load(urlImage).into(imageView);
-        builder.show();
+        dialog.show();
     }
 
     @Override

@@ -117,20 +117,20 @@ public class FestivosAbril extends Fragment {
      * last set. Each call builds a new Dialog.
      */
     public void Details(View v){
-        final Dialog builder=new Dialog(getContext());
+        final Dialog dialog=new Dialog(getContext());
         // Must come before setContentView; Android rejects window features requested after content
         // is added.
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        builder.setContentView(R.layout.descriptions);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.descriptions);
 
-        title=builder.findViewById(R.id.text_title);
-        description=builder.findViewById(R.id.text_descripction);
-        imageView=builder.findViewById(R.id.image_card);
+        title=dialog.findViewById(R.id.text_title);
+        description=dialog.findViewById(R.id.text_descripction);
+        imageView=dialog.findViewById(R.id.image_card);
         title.setText(titulo);
         description.setText(detalle);
         // The image loads asynchronously, so the dialog may show before the picture arrives.
         Picasso.get().load(urlImage).into(imageView);
-        builder.show();
+        dialog.show();
     }
 
     @Override

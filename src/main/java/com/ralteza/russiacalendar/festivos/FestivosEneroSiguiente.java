@@ -199,7 +199,7 @@ public class FestivosEneroSiguiente extends Fragment {
         super.onResume();
         // Set in onResume so the title is applied again every time the fragment returns to the
         // foreground. The result looks like "<mes_siguiente> (<titulo_festivos>)".
-        String Calendario = getString(R.string.mes_siguiente) + " (" + getString(R.string.titulo_festivos) + ")";
-        getActivity().setTitle(Calendario);
+        String title = getString(R.string.mes_siguiente) + " (" + getString(R.string.titulo_festivos) + ")";
+        getActivity().setTitle(title);
     }
 }

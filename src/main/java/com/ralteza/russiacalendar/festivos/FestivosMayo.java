@@ -126,16 +126,16 @@ public class FestivosMayo extends Fragment {
      * moment.
      */
     public void Details(View view) {
-        Dialog settingsDialog = new Dialog(getContext());
+        Dialog dialog = new Dialog(getContext());
         // Must come before setContentView; Android rejects window features requested after content
         // is set.
-        settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        settingsDialog.setContentView(R.layout.descriptions);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.descriptions);
 
         // Obtén las referencias de los TextView y el ImageView en el diseño
-        title = settingsDialog.findViewById(R.id.text_title);
-        description = settingsDialog.findViewById(R.id.text_descripction);
-        imageView = settingsDialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
 
         // Establecer los valores traídos
         title.setText(titulo);
@@ -143,7 +143,7 @@ public class FestivosMayo extends Fragment {
         // Picasso loads asynchronously, so the dialog can open before the picture arrives.
         Picasso.get().load(urlImage).into(imageView);
 
-        settingsDialog.show();
+        dialog.show();
     }
 
     @Override

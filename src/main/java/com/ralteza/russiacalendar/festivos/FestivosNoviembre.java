@@ -109,15 +109,15 @@ public class FestivosNoviembre extends Fragment {
      * Each call opens a new dialog showing the current titulo, detalle and urlImage values.
      */
     public void Details(View view) {
-        Dialog settingsDialog = new Dialog(getContext());
+        Dialog dialog = new Dialog(getContext());
         // Has to precede setContentView, or Android refuses the window feature.
-        settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        settingsDialog.setContentView(R.layout.descriptions);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.descriptions);
 
         // Obtén las referencias de los TextView y el ImageView en el diseño
-        title = settingsDialog.findViewById(R.id.text_title);
-        description = settingsDialog.findViewById(R.id.text_descripction);
-        imageView = settingsDialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
 
         // Establecer los valores traídos
         title.setText(titulo);
@@ -125,7 +125,7 @@ public class FestivosNoviembre extends Fragment {
         // The image loads asynchronously and may appear after the dialog is already showing.
         Picasso.get().load(urlImage).into(imageView);
 
-        settingsDialog.show();
+        dialog.show();
     }
 
     @Override

@@ -103,8 +103,8 @@ public class FestivosOctubre extends Fragment
         super.onResume();
         // Rebuilt on every resume so the screen title is restored when coming back, e.g. "<month>
         // (<holidays label>)".
-        String cadena1 = getString(R.string.mes_10) + " (" + getString(R.string.titulo_festivos) + ")";
-        getActivity().setTitle(cadena1);
+        String title = getString(R.string.mes_10) + " (" + getString(R.string.titulo_festivos) + ")";
+        getActivity().setTitle(title);
     }
 
 }

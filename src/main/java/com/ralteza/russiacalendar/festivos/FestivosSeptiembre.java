@@ -101,7 +101,7 @@ public class FestivosSeptiembre extends Fragment
         super.onResume();
         // Set on each resume so the title returns after other screens change it, as "<month>
         // (<holidays label>)".
-        String cadena1 = getString(R.string.mes_9) + " (" + getString(R.string.titulo_festivos) + ")";
-        getActivity().setTitle(cadena1);
+        String title = getString(R.string.mes_9) + " (" + getString(R.string.titulo_festivos) + ")";
+        getActivity().setTitle(title);
     }
 }

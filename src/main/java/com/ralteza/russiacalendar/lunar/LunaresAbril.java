@@ -157,7 +157,7 @@ public class LunaresAbril extends Fragment
     public void onResume() {
         super.onResume();
         // Reapplied on every resume, giving "<month> (<lunar label>)" as the screen title.
-        String cadena1 = getString(R.string.mes_4)+" (" + getString(R.string.titulo_lunares) + ")";
-        getActivity().setTitle(cadena1);
+        String title = getString(R.string.mes_4)+" (" + getString(R.string.titulo_lunares) + ")";
+        getActivity().setTitle(title);
     }
 }

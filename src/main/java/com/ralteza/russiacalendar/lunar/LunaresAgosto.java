@@ -156,8 +156,8 @@ public class LunaresAgosto extends Fragment
     public void onResume() {
         super.onResume();
         // Set on each resume so the title comes back as "<month> (<lunar label>)".
-        String cadena1 = getString(R.string.mes_8)+" (" + getString(R.string.titulo_lunares) + ")";
-        getActivity().setTitle(cadena1);
+        String title = getString(R.string.mes_8)+" (" + getString(R.string.titulo_lunares) + ")";
+        getActivity().setTitle(title);
     }
 
 }
